@@ -1,0 +1,7 @@
+package com.calmedex.baidumap;
+
+/**
+ * Holds no fields or methods.
+ */
+public class LandMarker {
+}
