@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Registers the map native modules and view managers with React Native; the stored context is kept
- * but not read by either factory method.
+ * Registers the map native modules and view managers with React Native; the stored context
+ * initialises the map SDK before any map view is made.
  */
 public class BaiduMapPackage implements ReactPackage {
     private Context mContext;
@@ -40,6 +40,7 @@ public class BaiduMapPackage implements ReactPackage {
         RNSimpleMapView SimpleMapView = new RNSimpleMapView();
 
         RNBaiduMapView BaiduMapView = new RNBaiduMapView();
+        BaiduMapView.initSDK(mContext);
         return Arrays.<ViewManager>asList(
                 ClusterMapView,
                 SimpleMapView,

@@ -23,6 +23,18 @@ public class PolygonUtil {
         ReadableArray pointoptins = options.getArray("points");
         int type = options.getInt("type");
 
+        PolygonOptions polygonOption = polygonOptions(pointoptins, type);
+        if (polygonOption == null) {
+            return null;
+        }
+        //在地图上添加多边形Option，用于显示
+        return (Polygon) polygonMapview.getMap().addOverlay(polygonOption);
+    }
+
+    /**
+     * The outline of the points, filled by land type; null when the point list is empty.
+     */
+    public static PolygonOptions polygonOptions(ReadableArray pointoptins, int type) {
         int pointcounts = pointoptins.size();
         if (pointcounts < 1) {
             return null;
@@ -50,12 +62,10 @@ public class PolygonUtil {
             //商住
             FillColor = Color.argb(100, 255, 151, 39);
         }
-        PolygonOptions polygonOption = new PolygonOptions()
+        return new PolygonOptions()
                 .points(points)
                 .fillColor(FillColor)
                 .stroke(new Stroke(1, Color.argb(160, 51, 133, 109)));
-        //在地图上添加多边形Option，用于显示
-        return (Polygon) polygonMapview.getMap().addOverlay(polygonOption);
     }
 
 }

@@ -38,7 +38,6 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.navi.NaviParaOption;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -95,7 +94,7 @@ import java.util.List;
 /**
  * React Native view manager that owns one MapView at a time: createViewInstance replaces every map
  * field, so state is shared by whichever view was created last. It also acts as the orientation
- * sensor listener feeding the heading of the location dot.
+ * sensor listener feeding the heading of the location dot, registered when location starts.
  */
 public class RNBaiduMapView extends ViewGroupManager<MapView>
         implements SensorEventListener {
@@ -554,6 +553,9 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
         option.setIsNeedAddress(true);
         mLocClient.setLocOption(option);
         mLocClient.start();
+        mSensorManager = (SensorManager) mReactContext.getSystemService(Context.SENSOR_SERVICE);
+        mSensorManager.registerListener(this, mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+                SensorManager.SENSOR_DELAY_UI);
 
     }
 
@@ -1167,24 +1169,8 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
     }
 
 
-    /**
-     * Only Marker overlays set the bounds; for a non-empty list containing no markers, building
-     * the bounds may fail.
-     */
     public void zoomToSpan(List<Overlay> mOverlayList) {
-
-        if (mBaiduMap != null && mOverlayList.size() > 0) {
-
-            LatLngBounds.Builder builder = new LatLngBounds.Builder();
-
-            for (Overlay overlay : mOverlayList) {
-                if (overlay instanceof Marker) {
-                    builder.include(((Marker) overlay).getPosition());
-                }
-            }
-
-            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
-        }
+        OverlayManager.zoomToSpan(mBaiduMap, mOverlayList);
     }
 
     private class MyMassTransitRouteOverlay extends MassTransitRouteOverlay {
@@ -1265,6 +1251,9 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
         // 退出时销毁定位
         if (mLocClient != null) {
             mLocClient.stop();
+        }
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(this);
         }
         mSearch.destroy();
         mPoiSearch.destroy();

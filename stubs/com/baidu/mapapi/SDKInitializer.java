@@ -1,0 +1,17 @@
+// Stand-in for the Baidu map SDK's SDKInitializer: records the context that the map SDK runs in.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+    private static Context sContext;
+
+    public static void initialize(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    /** The context given to initialize, or null before it. */
+    public static Context getContext() {
+        return sContext;
+    }
+}
