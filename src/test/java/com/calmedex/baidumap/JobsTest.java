@@ -282,10 +282,8 @@ public class JobsTest {
 
         host.set(map, "routeType", 3);
         assertEquals(1, routeLines(map).size());
-        int busInfos = host.events.size();
         host.set(map, "routeType", 1);
-        assertEquals(busInfos + 1, host.events.size());
-        assertNotNull(host.last("onGetBusInfo"));
+        assertEquals(2, host.events.stream().filter(e -> e.getString("type").equals("onGetBusInfo")).count());
     }
 
     @Test
