@@ -69,6 +69,7 @@ public class RulesTest {
         zoom(16);
         host.set(map, "activeTab", 1);
         host.set(map, "nearbyLands", Arrays.asList(land(1, 1, LAT, LNG, true), land(2, 2, LAT, LNG, false)));
+        assertNull(host.marker(map, "地块2"));
         assertEquals(1, labels(map).size());
         assertTrue(!labels(map).get(0).isVisible());
         zoom(17);
