@@ -23,10 +23,6 @@ public class CircleOptions extends OverlayOptions {
         return this;
     }
 
-    public LatLng getCenter() {
-        return mCenter;
-    }
-
     public int getRadius() {
         return mRadius;
     }

@@ -4,19 +4,13 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
-    private final BitmapDescriptor mBitmapDescriptor;
     private final LatLng mPosition;
     final OnInfoWindowClickListener mListener;
 
     public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset,
                       OnInfoWindowClickListener listener) {
-        mBitmapDescriptor = bitmapDescriptor;
         mPosition = position;
         mListener = listener;
-    }
-
-    public BitmapDescriptor getBitmapDescriptor() {
-        return mBitmapDescriptor;
     }
 
     public LatLng getPosition() {

@@ -4,14 +4,7 @@ package com.facebook.react.bridge;
 import java.lang.reflect.Method;
 
 public abstract class ReactContextBaseJavaModule implements NativeModule {
-    private final ReactApplicationContext mReactContext;
-
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
-        mReactContext = reactContext;
-    }
-
-    protected final ReactApplicationContext getReactApplicationContext() {
-        return mReactContext;
     }
 
     /** What the host does when JavaScript calls this module's method of that name. */
