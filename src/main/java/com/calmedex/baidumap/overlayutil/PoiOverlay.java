@@ -3,6 +3,7 @@ package com.calmedex.baidumap.overlayutil;
 import android.os.Bundle;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -36,11 +37,11 @@ public class PoiOverlay extends OverlayManager {
     public List<OverlayOptions> getOverlayOptions() {
         List<OverlayOptions> options = new ArrayList<>();
         List<PoiInfo> pois = mPoiResult.getAllPoi();
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.icon_poi);
         for (int i = 0; i < pois.size(); i++) {
             Bundle index = new Bundle();
             index.putInt("index", i);
-            options.add(new MarkerOptions().position(pois.get(i).location).extraInfo(index)
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_poi)));
+            options.add(new MarkerOptions().position(pois.get(i).location).extraInfo(index).icon(icon));
         }
         return options;
     }
