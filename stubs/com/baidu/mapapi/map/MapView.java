@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's MapView: a view that holds a BaiduMap and draws nothing; as the
-// SDK does, it refuses to be made before SDKInitializer.initialize.
+// SDK does, it refuses to be made before SDKInitializer.initialize, and its map is emptied when destroyed.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -47,6 +47,8 @@ public class MapView extends ViewGroup {
     public void onPause() {
     }
 
+    /** A destroyed map holds nothing. */
     public void onDestroy() {
+        mMap.clear();
     }
 }

@@ -187,10 +187,10 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
     public void setVisible(final MapView mapView, final boolean visible) {
         if (visible) {
             mapView.onResume();
-            mMapView.setMapCustomEnable(true);
+            mapView.setMapCustomEnable(true);
         } else {
             mapView.onPause();
-            mMapView.setMapCustomEnable(false);
+            mapView.setMapCustomEnable(false);
         }
     }
 
@@ -358,8 +358,8 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
 
     @ReactProp(name = "peitao")
     public void setPeitao(final MapView mapView, final ReadableArray options) {
-        // options is used without a null check, so clearing this prop to null would throw.
-        int length = options.size();
+        // A cleared (null) list removes the facilities as an empty one does.
+        int length = options == null ? 0 : options.size();
         // 先remove前先前的Overlay
         if (mPeitao.size() > 0) {
             for (int i = 0; i < mPeitao.size(); i++) {
@@ -399,7 +399,7 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
 
     @ReactProp(name = "nearbyLands")
     public void setNearbyLands(final MapView mapView, final ReadableArray options) {
-        int length = options.size();
+        int length = options == null ? 0 : options.size();
 
         // 先remove前先前的Overlay
         if (mNearbyLands.size() > 0) {
@@ -522,6 +522,10 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
                 }
                 break;
             case RNBAIDUMAP_SERCHNEARBY:
+                // Without a marker there is no center to search around.
+                if (mMarker == null) {
+                    break;
+                }
                 String keywords = args.getString(0);
                 PoiNearbySearchOption nearbySearchOption = new PoiNearbySearchOption()
                         .keyword(keywords)
@@ -540,8 +544,10 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
 
     private void initLocationClient() {
         mBaiduMap.setMyLocationEnabled(true);
-        // A new client is made on each start command. Any earlier client is not stopped here, and
-        // only the latest one is stopped in onDropViewInstance.
+        // A new client is made on each start command; the earlier one is stopped first.
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(mReactContext);
         mLocClient.registerLocationListener(myListener);
         LocationClientOption option = new LocationClientOption();
@@ -569,6 +575,9 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
 
     private void setRouteListeners() {
         // 路线规划监听器
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
         mSearch = RoutePlanSearch.newInstance();
 
         OnGetRoutePlanResultListener resultListener = new OnGetRoutePlanResultListener() {
@@ -616,7 +625,8 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
                     result.getSuggestAddrInfo();
                     return;
                 }
-                if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+                // An empty plan list keeps the previous route on the map, as for the other types.
+                if (result.error == SearchResult.ERRORNO.NO_ERROR && result.getRouteLines().size() > 0) {
                     Log.v(TAG,"bus search route ===>"+result );
                     if (routeOverlay != null) {
                         routeOverlay.removeFromMap();
@@ -722,6 +732,9 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
     }
 
     private void setSuggestListeners() {
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
         mSuggestionSearch = SuggestionSearch.newInstance();
         OnGetSuggestionResultListener suggestListener = new OnGetSuggestionResultListener() {
             @Override
@@ -759,6 +772,9 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
 
     private void setPoiListeners() {
         // POI检索监听器
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         mPoiSearch = PoiSearch.newInstance();
 
         OnGetPoiSearchResultListener resultListener = new OnGetPoiSearchResultListener() {
@@ -967,9 +983,9 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
                         public void onInfoWindowClick() {
                             if (mActiveTab == 0) {
                                 startRoute();
-                            } else if (mActiveTab == 1) {
-                                // Land markers must carry a landid in their extra info. A marker
-                                // without extra info would throw here.
+                            } else if (mActiveTab == 1 && mClickedMarker.getExtraInfo() != null) {
+                                // Land markers carry a landid in their extra info; a marker
+                                // without one (the subject marker) opens no land.
                                 int landid = mClickedMarker.getExtraInfo().getInt("landid");
                                 WritableMap writableMap = Arguments.createMap();
                                 writableMap.putInt("landid", landid);
@@ -1248,6 +1264,13 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
     // 当不需要定位图层时关闭定位图层
     @Override
     public void onDropViewInstance(MapView view) {
+        // The location client, sensor and searchers belong to the view created last; an older view
+        // only destroys its own map.
+        if (view != mMapView) {
+            view.onDestroy();
+            super.onDropViewInstance(view);
+            return;
+        }
         // 退出时销毁定位
         if (mLocClient != null) {
             mLocClient.stop();

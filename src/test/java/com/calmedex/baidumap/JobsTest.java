@@ -119,6 +119,7 @@ public class JobsTest {
 
     @Test
     public void mapViewCopiesTheStyleTurnsTheCompassOffAndDropStopsLocation() throws Exception {
+        MapView first = map;
         File style = new File(host.app.getFilesDir(), "custom_config_calmedex.json");
         java.lang.reflect.Field copied = CustomStyleUtil.class.getDeclaredField("mOut");
         copied.setAccessible(true);
@@ -133,8 +134,14 @@ public class JobsTest {
 
         host.set(map, "marker", MapHost.point(LAT, LNG, "地块A"));
         fix();
-        int fixes = host.events.size();
         ViewManager manager = host.manager("RNBaiduMapView");
+        manager.onDropViewInstance(first);
+        assertNull(host.marker(first, "地块A"));
+        assertNotNull(host.marker(map, "地块A"));
+        int fixes = host.events.size();
+        host.idle(1000);
+        assertEquals(fixes + 1, host.events.size());
+        fixes = host.events.size();
         manager.onDropViewInstance(map);
         host.idle(3000);
         assertEquals(fixes, host.events.size());
@@ -228,6 +235,11 @@ public class JobsTest {
         assertEquals(1000, circle.getRadius());
         assertTrue(map.getMap().tapMarker(pois.get(1)));
         assertEquals(LAT + 0.003, map.getMap().getInfoWindow().getPosition().latitude, 1e-9);
+
+        MapHost fresh = new MapHost();
+        MapView bare = fresh.view("RNBaiduMapView");
+        fresh.command(bare, 4, "小学");
+        assertTrue(bare.getMap().getOverlays().isEmpty());
     }
 
     @Test
@@ -258,6 +270,9 @@ public class JobsTest {
         map.getMap().tapInfoWindow();
         assertEquals(9, host.last("onShowLandInfo").getInt("landid"));
         assertNull(map.getMap().getInfoWindow());
+        map.getMap().tapMarker(host.marker(map, "地块A"));
+        map.getMap().tapInfoWindow();
+        assertNull(map.getMap().getInfoWindow());
 
         fix();
         host.set(map, "activeTab", 0);
@@ -273,6 +288,10 @@ public class JobsTest {
     public void routesFollowTheRouteTypeAndSearchAgainWhenItChanges() throws Exception {
         fix();
         host.set(map, "routeType", 1);
+        host.set(map, "peitao", Collections.singletonList(MapHost.point(LAT - 0.01, LNG, "车站")));
+        map.getMap().tapMarker(host.marker(map, "车站"));
+        map.getMap().tapInfoWindow();
+        assertNull(host.last("onGetBusInfo"));
         host.set(map, "peitao", Collections.singletonList(MapHost.point(LAT, LNG + 0.002, "学校")));
         map.getMap().tapMarker(host.marker(map, "学校"));
         map.getMap().tapInfoWindow();

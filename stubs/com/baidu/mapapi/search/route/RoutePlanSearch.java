@@ -1,6 +1,8 @@
 // Stand-in for the Baidu map SDK's RoutePlanSearch: answers each route search with one line from
-// its start to its end.
+// its start to its end, and with no plan when both are the same point.
 package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.Collections;
 
@@ -18,7 +20,8 @@ public class RoutePlanSearch {
     private static <L extends RouteLine, R extends RouteResult<L>> R plan(RoutePlanOption<?> option,
                                                                          L line, R result) {
         line.set(option.mFrom, option.mTo);
-        result.mRouteLines = Collections.singletonList(line);
+        boolean nowhere = DistanceUtil.getDistance(option.mFrom.getLocation(), option.mTo.getLocation()) == 0;
+        result.mRouteLines = nowhere ? Collections.<L>emptyList() : Collections.singletonList(line);
         return result;
     }
 
