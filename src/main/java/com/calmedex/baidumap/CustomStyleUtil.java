@@ -25,9 +25,9 @@ public class CustomStyleUtil {
         try {
             // The style file has already been copied once; reuse it.
             if (mOut != null) {
-                String moduleName = context.getFilesDir().getAbsolutePath();
-                Log.i(TAG, "setCustomMapStylePath static->  " + moduleName + "/custom_config_calmedex.json");
-                MapView.setCustomMapStylePath(moduleName + "/custom_config_calmedex.json");
+                String filesDir = context.getFilesDir().getAbsolutePath();
+                Log.i(TAG, "setCustomMapStylePath static->  " + filesDir + "/custom_config_calmedex.json");
+                MapView.setCustomMapStylePath(filesDir + "/custom_config_calmedex.json");
                 return;
             }
 
@@ -36,8 +36,8 @@ public class CustomStyleUtil {
             // stream reporting its full length.
             byte[] b = new byte[mInputStream.available()];
             mInputStream.read(b);
-            String moduleName = context.getFilesDir().getAbsolutePath();
-            File file = new File(moduleName + "/custom_config_calmedex.json");
+            String filesDir = context.getFilesDir().getAbsolutePath();
+            File file = new File(filesDir + "/custom_config_calmedex.json");
             // Any earlier copy is replaced so the file always matches the current asset.
             if (file.exists()) {
                 file.delete();
@@ -45,8 +45,8 @@ public class CustomStyleUtil {
             file.createNewFile();
             mOut = new FileOutputStream(file);
             mOut.write(b);
-            Log.i(TAG, "setCustomMapStylePath->  " + moduleName + "/custom_config_calmedex.json");
-            MapView.setCustomMapStylePath(moduleName + "/custom_config_calmedex.json");
+            Log.i(TAG, "setCustomMapStylePath->  " + filesDir + "/custom_config_calmedex.json");
+            MapView.setCustomMapStylePath(filesDir + "/custom_config_calmedex.json");
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -465,7 +465,7 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
     }
 
     @ReactProp(name = "polygon")
-    public void setMarkers(final MapView mapView, final ReadableMap options) {
+    public void setPolygon(final MapView mapView, final ReadableMap options) {
         if (options != null) {
             // Only one land polygon exists at a time; the previous one is removed before the new
             // one is added. A null prop leaves the old polygon in place.
@@ -479,13 +479,13 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
 
     public static final int RNBAIDUMAP_STARTLOCATION = 5;
     public static final int RNBAIDUMAP_SERCHNEARBY = 4;
-    public static final int RNBAIDUMAP_FORWARDGEOCODE = 3;
+    public static final int RNBAIDUMAP_STARTNAVIGATION = 3;
 
     @Override
     public void receiveCommand(final MapView mapView, int commandId,
                                @Nullable final ReadableArray args) {
         switch (commandId) {
-            case RNBAIDUMAP_FORWARDGEOCODE:
+            case RNBAIDUMAP_STARTNAVIGATION:
                 int type = args.getInt(0);
                 //启动导航
                 if (mCurrentLat == 0) {
