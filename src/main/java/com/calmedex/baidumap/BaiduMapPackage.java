@@ -35,16 +35,12 @@ public class BaiduMapPackage implements ReactPackage {
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        RNClusterMapView ClusterMapView = new RNClusterMapView();
-
-        RNSimpleMapView SimpleMapView = new RNSimpleMapView();
-
-        RNBaiduMapView BaiduMapView = new RNBaiduMapView();
-        BaiduMapView.initSDK(mContext);
+        RNBaiduMapView baiduMapView = new RNBaiduMapView();
+        baiduMapView.initSDK(mContext);
         return Arrays.<ViewManager>asList(
-                ClusterMapView,
-                SimpleMapView,
-                BaiduMapView);
+                new RNClusterMapView(),
+                new RNSimpleMapView(),
+                baiduMapView);
     }
 
     /**

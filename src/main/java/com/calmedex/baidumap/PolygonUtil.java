@@ -18,31 +18,31 @@ public class PolygonUtil {
      * Adds a filled polygon to the map from "points" and "type"; returns null when the point list
      * is empty.
      */
-    public static Polygon addPolygon(MapView polygonMapview, ReadableMap options) {
+    public static Polygon addPolygon(MapView mapView, ReadableMap options) {
 
-        ReadableArray pointoptins = options.getArray("points");
+        ReadableArray pointOptions = options.getArray("points");
         int type = options.getInt("type");
 
-        PolygonOptions polygonOption = polygonOptions(pointoptins, type);
+        PolygonOptions polygonOption = polygonOptions(pointOptions, type);
         if (polygonOption == null) {
             return null;
         }
         //在地图上添加多边形Option，用于显示
-        return (Polygon) polygonMapview.getMap().addOverlay(polygonOption);
+        return (Polygon) mapView.getMap().addOverlay(polygonOption);
     }
 
     /**
      * The outline of the points, filled by land type; null when the point list is empty.
      */
-    public static PolygonOptions polygonOptions(ReadableArray pointoptins, int type) {
-        int pointcounts = pointoptins.size();
+    public static PolygonOptions polygonOptions(ReadableArray pointOptions, int type) {
+        int pointcounts = pointOptions.size();
         if (pointcounts < 1) {
             return null;
         }
 
         List<LatLng> points = new ArrayList<>();
         for (int i = 0; i < pointcounts; i++) {
-            ReadableMap pointopt = pointoptins.getMap(i);
+            ReadableMap pointopt = pointOptions.getMap(i);
             // Coordinates arrive as strings and are parsed; a non-numeric value throws
             // NumberFormatException.
             double latitude = Double.valueOf(pointopt.getString("latitude"));
@@ -51,20 +51,20 @@ public class PolygonUtil {
             points.add(i, latLng);
         }
         //设置多边形的边框颜色和填充色，默认为其他
-        int FillColor = Color.argb(100, 81, 203, 181);
+        int fillColor = Color.argb(100, 81, 203, 181);
         if (type == 1) {
             //住宅
-            FillColor = Color.argb(100, 255, 215, 31);
+            fillColor = Color.argb(100, 255, 215, 31);
         } else if (type == 2) {
             //商铺
-            FillColor = Color.argb(100, 242, 45, 45);
+            fillColor = Color.argb(100, 242, 45, 45);
         } else if (type == 3) {
             //商住
-            FillColor = Color.argb(100, 255, 151, 39);
+            fillColor = Color.argb(100, 255, 151, 39);
         }
         return new PolygonOptions()
                 .points(points)
-                .fillColor(FillColor)
+                .fillColor(fillColor)
                 .stroke(new Stroke(1, Color.argb(160, 51, 133, 109)));
     }
 
