@@ -53,7 +53,7 @@ public class LandClusterItem implements ClusterItem {
         // Inflates a new marker view on every call, so each descriptor gets its own bitmap.
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         View marker = layoutInflater.inflate(R.layout.custom_marker, null);
-        TextView markerview = (TextView) marker.findViewById(R.id.marker_id);
+        TextView markerview = marker.findViewById(R.id.marker_id);
 
         // Land type 1 residential, 2 shop, 3 mixed; any other value falls back to the "other"
         // icon.

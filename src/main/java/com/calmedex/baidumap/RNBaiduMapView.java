@@ -965,8 +965,8 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
                     Log.v(TAG, "marker clicked ------>> " + title);
                     LayoutInflater inflater = LayoutInflater.from(mReactContext);
                     View view = inflater.inflate(R.layout.custom_popview, null);
-                    TextView poptitle = (TextView) view.findViewById(R.id.pop_title);
-                    Button popbutton = (Button) view.findViewById(R.id.pop_button);
+                    TextView poptitle = view.findViewById(R.id.pop_title);
+                    Button popbutton = view.findViewById(R.id.pop_button);
                     poptitle.setText(title);
                     // Tab 0 offers a route to the marker, tab 1 opens land details. The popup
                     // click runs the action for whichever tab is active at click time.
@@ -1130,7 +1130,7 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
             PoiInfo poi = getPoiResult().getAllPoi().get(index);
             LayoutInflater inflater = LayoutInflater.from(mReactContext);
             View view = inflater.inflate(R.layout.custom_poi_popview, null);
-            TextView poptitle = (TextView) view.findViewById(R.id.pop_title);
+            TextView poptitle = view.findViewById(R.id.pop_title);
             poptitle.setText(poi.name);
             // inject an InfoWindow on map
             InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {

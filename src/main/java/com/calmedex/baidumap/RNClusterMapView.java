@@ -78,7 +78,7 @@ public class RNClusterMapView extends ViewGroupManager<MapView> {
 
     private MarkerOptions countMarker(MapView mapView, List<LandClusterItem> group) {
         View marker = LayoutInflater.from(mapView.getContext()).inflate(R.layout.custom_marker, null);
-        TextView count = (TextView) marker.findViewById(R.id.marker_id);
+        TextView count = marker.findViewById(R.id.marker_id);
         count.setBackgroundResource(R.mipmap.icon_cluster);
         count.setText(String.valueOf(group.size()));
         return new MarkerOptions().position(Clusterer.center(group)).icon(BitmapDescriptorFactory.fromView(marker));
