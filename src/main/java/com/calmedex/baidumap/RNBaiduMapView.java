@@ -495,7 +495,6 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
                 }
 
                 LatLng mylocation = new LatLng(mCurrentLat, mCurrentLon);
-                String starttitle = mCurrentName;
                 // Navigation needs a target: it goes to the marker last tapped, or the one set
                 // through the marker prop. With neither, the command does nothing.
                 if (mClickedMarker != null) {
@@ -505,7 +504,7 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
                     // which is passed only the destination and not the start.
                     if (type == 1) {
                         NaviParaOption para = new NaviParaOption().startPoint(mylocation).endPoint(endlocation).
-                                startName(starttitle).endName(endtitle);
+                                startName(mCurrentName).endName(endtitle);
                         boolean jumped = BaiduMapNavigation.openBaiduMapNavi(para, mReactContext);
                         if (jumped)
                             Toast.makeText(mReactContext.getApplicationContext(), "正在打开百度地图客户端", Toast.LENGTH_SHORT)
@@ -1185,8 +1184,8 @@ public class RNBaiduMapView extends ViewGroupManager<MapView>
     }
 
 
-    public void zoomToSpan(List<Overlay> mOverlayList) {
-        OverlayManager.zoomToSpan(mBaiduMap, mOverlayList);
+    public void zoomToSpan(List<Overlay> overlayList) {
+        OverlayManager.zoomToSpan(mBaiduMap, overlayList);
     }
 
     private class MyMassTransitRouteOverlay extends MassTransitRouteOverlay {

@@ -44,19 +44,19 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
      * Only Marker overlays set the bounds; for a non-empty list containing no markers, building
      * the bounds may fail.
      */
-    public static void zoomToSpan(BaiduMap mBaiduMap, List<Overlay> mOverlayList) {
+    public static void zoomToSpan(BaiduMap baiduMap, List<Overlay> overlayList) {
 
-        if (mBaiduMap != null && mOverlayList.size() > 0) {
+        if (baiduMap != null && overlayList.size() > 0) {
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-            for (Overlay overlay : mOverlayList) {
+            for (Overlay overlay : overlayList) {
                 if (overlay instanceof Marker) {
                     builder.include(((Marker) overlay).getPosition());
                 }
             }
 
-            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
+            baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
         }
     }
 }
